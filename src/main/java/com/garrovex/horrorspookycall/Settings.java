@@ -90,12 +90,12 @@ public class Settings extends AppCompatActivity {
         menu4.setOnClickListener(view -> sendToStore());
 
         menu5.setOnClickListener(view -> {
-            // Shows the interstitial at most once while donationGranted stays true, and only when
-            // online.
+            // Shows the interstitial at most once per process, only when online and not after the
+            // home pages' donate button has shown one.
             if (!ClickCounter.donationSettingsGranted) {
                 if (Utils.isInternetAvailable(this)) {
                     if (!ClickCounter.donationGranted) {
-                        ClickCounter.donationGranted = true;
+                        ClickCounter.donationSettingsGranted = true;
                         ads.showUnityInterstitial();
                     }
                 }
