@@ -2,7 +2,7 @@ package com.garrovex.horrorspookycall;
 
 final public class R {
     final public static class anim {
-        public static final int game_animation = 2130771997;
+        public static final int game_animation = 2130903069;
 
         private anim() {
         }
