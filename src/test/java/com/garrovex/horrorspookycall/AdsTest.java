@@ -1,0 +1,68 @@
+package com.garrovex.horrorspookycall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+/** Job 10: the one Ads holder that every screen shares. */
+public class AdsTest extends AppTest {
+
+    private static long unityCalls(String call) {
+        return ShadowLog.getLogsForTag("UnityAds").stream().filter(l -> l.msg.startsWith(call)).count();
+    }
+
+    @Test
+    public void offlineNothingLoadsAndNoBannerGoesIn() {
+        online(false);
+        ViewGroup banner = HomeTest.open(1).findViewById(R.id.unityBanner1);
+        assertEquals(0, banner.getChildCount());
+        assertEquals(0, unityCalls("load"));
+        assertEquals(0, unityCalls("banner load"));
+    }
+
+    @Test
+    public void cachedAdIsNotLoadedAgainAndShowsOnceResettingTheTapCount() {
+        HomeTest.open(1);
+        Ads ads = Ads.getInstance(HomeTest.open(2));
+        // Without the splash's initialization, each page initializes Unity Ads before loading.
+        assertEquals(2, unityCalls("initialize YOUR_UNITY_GAME_ID"));
+        assertEquals(1, adsLoaded());
+
+        ClickCounter.buttonClick = 5;
+        ads.showUnityInterstitial();
+        assertEquals(1, adsShown());
+        assertEquals(0, ClickCounter.buttonClick);
+        // The completed show loads the next one.
+        assertEquals(2, adsLoaded());
+        assertTrue(ads.unityInterLoaded);
+    }
+
+    @Test
+    public void nothingShowsWithoutACachedAd() {
+        online(false);
+        Ads ads = Ads.getInstance(HomeTest.open(1));
+        ClickCounter.buttonClick = 3;
+        ads.showUnityInterstitial();
+        assertEquals(0, adsShown());
+        assertEquals(3, ClickCounter.buttonClick);
+    }
+
+    @Test
+    public void fromTheFourthFailedLoadOnEachFailureLoadsAgain() {
+        online(false);
+        Ads ads = Ads.getInstance(HomeTest.open(1));
+        online(true);
+        for (int failure = 1; failure <= 5; failure++) {
+            ads.unityInterLoaded = false;
+            ads.loadListener.onUnityAdsFailedToLoad(Constants.unityInterstitial, null, "no fill");
+            assertEquals(Math.max(0, failure - 3), adsLoaded());
+        }
+        // A cached ad stops the retry.
+        ads.loadListener.onUnityAdsFailedToLoad(Constants.unityInterstitial, null, "no fill");
+        assertEquals(2, adsLoaded());
+    }
+}
