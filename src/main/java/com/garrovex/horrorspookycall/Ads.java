@@ -138,12 +138,12 @@ public class Ads extends Activity {
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
             Log.e("UnityAdsExample", "Unity Ads failed to load ad for " + placementId + " with error: [" + error + "] " + message);
 
-            // Failures 1 to 3 only log. Because the counter keeps growing, every failure from the
-            // 4th on retries at once.
+            // Failures 1 to 3 each load again. Because the counter keeps growing, nothing more is
+            // requested from the 4th failure on.
             interstitialReloadAttempt++;
 
-            // Reload only once four or more load failures have happened
-            if (interstitialReloadAttempt >= 4) {
+            // Reload only while fewer than four load failures have happened
+            if (interstitialReloadAttempt < 4) {
                 if (!unityInterLoaded) {
                     loadUnityInterstitial();
                 }

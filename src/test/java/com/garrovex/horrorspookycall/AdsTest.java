@@ -52,17 +52,14 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void fromTheFourthFailedLoadOnEachFailureLoadsAgain() {
+    public void eachOfTheFirstThreeFailedLoadsLoadsAgainAndLaterOnesDoNot() {
         online(false);
         Ads ads = Ads.getInstance(HomeTest.open(1));
         online(true);
         for (int failure = 1; failure <= 5; failure++) {
             ads.unityInterLoaded = false;
             ads.loadListener.onUnityAdsFailedToLoad(Constants.unityInterstitial, null, "no fill");
-            assertEquals(Math.max(0, failure - 3), adsLoaded());
+            assertEquals(Math.min(failure, 3), adsLoaded());
         }
-        // A cached ad stops the retry.
-        ads.loadListener.onUnityAdsFailedToLoad(Constants.unityInterstitial, null, "no fill");
-        assertEquals(2, adsLoaded());
     }
 }
