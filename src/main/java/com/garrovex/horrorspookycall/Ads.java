@@ -32,7 +32,7 @@ public class Ads extends Activity {
      */
     int interstitialReloadAttempt = 0;
     /**
-     * True from a successful load until a show starts or completes; it gates both new load
+     * True from a successful load until a show starts, fails or completes; it gates both new load
      * requests and showing.
      */
     boolean unityInterLoaded = false;
@@ -166,6 +166,8 @@ public class Ads extends Activity {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
             Log.e("UnityAdsExample", "Unity Ads failed to show ad for " + placementId + " with error: [" + error + "] " + message);
+            // The failed ad is dropped, so the next load request fetches a new one.
+            unityInterLoaded = false;
         }
 
         @Override

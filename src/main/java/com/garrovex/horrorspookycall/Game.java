@@ -217,6 +217,12 @@ public class Game extends AppCompatActivity {
         startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopAudio();
+    }
+
     /**
      * Back press is swallowed; the only way out of this screen is the glass tap.
      */

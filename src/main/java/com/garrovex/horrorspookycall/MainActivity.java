@@ -232,6 +232,7 @@ public class MainActivity extends AppCompatActivity {
         // Start the selected activity
         Intent intent = new Intent(this, activityClass);
         startActivity(intent);
+        finish();
     }
 
 

@@ -211,6 +211,7 @@ public class MainActivity2 extends AppCompatActivity {
 
         Intent intent = new Intent(this, targetActivity);
         startActivity(intent);
+        finish();
     }
 
     /**

@@ -207,6 +207,7 @@ public class MainActivity3 extends AppCompatActivity {
 
         Intent intent = new Intent(this, targetActivity);
         startActivity(intent);
+        finish();
     }
 
     /**

@@ -210,6 +210,7 @@ public class MainActivity4 extends AppCompatActivity {
 
         Intent intent = new Intent(this, targetActivity);
         startActivity(intent);
+        finish();
     }
 
     /**

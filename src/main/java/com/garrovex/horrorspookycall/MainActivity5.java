@@ -214,6 +214,7 @@ public class MainActivity5 extends AppCompatActivity {
         }
         Intent intent = new Intent(this, targetActivity);
         startActivity(intent);
+        finish();
     }
 
 

@@ -209,6 +209,7 @@ public class MainActivity6 extends AppCompatActivity {
         }
         Intent intent = new Intent(this, targetActivity);
         startActivity(intent);
+        finish();
     }
 
     /**

@@ -190,6 +190,8 @@ public class Ringing extends AppCompatActivity {
                         Intent intent = new Intent(Ringing.this, Game.class);
                         startActivity(intent);
                     } else intentHome();
+                    // The call is over: the next screen replaces this one.
+                    finish();
                 }
             }
         });
@@ -417,9 +419,24 @@ public class Ringing extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Releases audio whenever the screen is fully hidden. After that, onResume finds null and
-        // plays nothing.
+        // Releases audio and stops the vibration whenever the screen is fully hidden. After that,
+        // onResume finds null and plays nothing; onRestart vibrates again while the call rings and
+        // replays the end-call sound once the call has ended.
         stopAudio();
+        stopVibrator();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (blur.getVisibility() == View.VISIBLE) {
+            // onStop released the end-call sound, whose end is the only way on, so it plays again.
+            callEnd();
+        } else if (incomingCall.getVisibility() == View.VISIBLE
+                && vibrator != null && vibrator.hasVibrator() && pref.getBoolean("VIBRATION", true)) {
+            // Same checks as in onCreate, while the call still rings.
+            initVibrator();
+        }
     }
 
     @Override

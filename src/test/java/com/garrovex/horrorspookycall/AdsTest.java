@@ -39,6 +39,11 @@ public class AdsTest extends AppTest {
         // The completed show loads the next one.
         assertEquals(2, adsLoaded());
         assertTrue(ads.unityInterLoaded);
+
+        // A failed show lets the next screen load a new ad.
+        ads.showListener.onUnityAdsShowFailure(Constants.unityInterstitial, null, "not ready");
+        ads.loadUnityInterstitial();
+        assertEquals(3, adsLoaded());
     }
 
     @Test

@@ -71,6 +71,8 @@ public class HomeTest extends AppTest {
                 assertEquals(i + 1 + 9 * half, ring.getIntExtra("caller", 0));
             }
 
+            page.onBackPressed();
+            assertFalse(page.isFinishing());
             Set<Class<?>> partners = new HashSet<>();
             for (int tap = 0; tap < 60; tap++) {
                 next.performClick();
@@ -78,9 +80,6 @@ public class HomeTest extends AppTest {
             }
             assertEquals(Set.of(HOME_PAGES.get(1 - half), HOME_PAGES.get(3 - half), HOME_PAGES.get(5 - half)),
                     partners);
-
-            page.onBackPressed();
-            assertFalse(page.isFinishing());
         }
     }
 

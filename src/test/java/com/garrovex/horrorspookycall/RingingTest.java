@@ -19,6 +19,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -29,8 +30,12 @@ public class RingingTest extends AppTest {
 
     /** Ringing as a home page's caller button starts it. */
     static Ringing ring(int caller) {
+        return screen(caller).get();
+    }
+
+    static ActivityController<Ringing> screen(int caller) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ringing.class).putExtra("caller", caller);
-        return Robolectric.buildActivity(Ringing.class, intent).setup().get();
+        return Robolectric.buildActivity(Ringing.class, intent).setup();
     }
 
     static ShadowVibrator vibrator() {
@@ -58,6 +63,13 @@ public class RingingTest extends AppTest {
         assertEquals(0, vibrator().getRepeat());
         assertEquals(2, ClickCounter.gameClickCount);
         assertEquals(2, ClickCounter.buttonClick);
+
+        // Left while ringing, the phone stops buzzing; back on the screen, it buzzes again.
+        ActivityController<Ringing> left = screen(7);
+        left.pause().stop();
+        assertFalse(vibrator().isVibrating());
+        left.restart().resume();
+        assertTrue(vibrator().isVibrating());
     }
 
     @Test
@@ -83,15 +95,19 @@ public class RingingTest extends AppTest {
 
     @Test
     public void endedCallsGoHomeWithAnAdFromTheThirdVisitAndToTheGameOnItsVisit() throws Exception {
-        // Visit 1: denied, the end-call tone plays three times, then a home page opens.
-        Ringing call = ring(1);
+        // Visit 1: denied, then left and reopened during the end-call tone: the tone plays three
+        // times, then a home page opens.
+        ActivityController<Ringing> screen = screen(1);
+        Ringing call = screen.get();
         call.findViewById(R.id.call_deny).performClick();
+        screen.pause().stop().restart().resume();
         assertEquals(View.VISIBLE, call.findViewById(R.id.blur).getVisibility());
         assertEquals(R.raw.endcall, lastPlayer().getSourceResId());
         idle(2999);
         assertNull(started(call));
         idle(1);
         assertTrue(HOME_PAGES.contains(startedClass(call)));
+        assertTrue(call.isFinishing());
         assertEquals(0, adsShown());
 
         // Visit 2 matches randomGameNumber: the game opens and the next one is 4 or 5 visits away.
@@ -99,18 +115,19 @@ public class RingingTest extends AppTest {
         call.findViewById(R.id.call_deny).performClick();
         idle(3000);
         assertEquals(Game.class, startedClass(call));
+        assertTrue(call.isFinishing());
         assertEquals(0, ClickCounter.gameClickCount);
         assertTrue(ClickCounter.randomGameNumber == 4 || ClickCounter.randomGameNumber == 5);
 
         // Visit 3, cut after answering: the count reaches 3, so the interstitial shows.
         call = ring(5);
+        call.onBackPressed();
+        assertFalse(call.isFinishing());
         call.findViewById(R.id.call_accept).performClick();
         call.findViewById(R.id.call_cut).performClick();
         idle(3000);
         assertTrue(HOME_PAGES.contains(startedClass(call)));
         assertEquals(1, adsShown());
         assertEquals(0, ClickCounter.buttonClick);
-        call.onBackPressed();
-        assertFalse(call.isFinishing());
     }
 }
