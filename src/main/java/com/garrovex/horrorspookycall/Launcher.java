@@ -42,7 +42,7 @@ public class Launcher extends AppCompatActivity implements IUnityAdsInitializati
 
     private void initSplashAnim() {
 
-        img_splash = (ImageView)findViewById(R.id.img_splash);
+        img_splash = findViewById(R.id.img_splash);
         animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.splash_anim);
         animatorSet.setTarget(img_splash);
         animatorSet.start();

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initUnityBanner() {
 
-        relative_unityBanner = (RelativeLayout) findViewById(R.id.unityBanner1);
+        relative_unityBanner = findViewById(R.id.unityBanner1);
         ads.loadUnityBanner(relative_unityBanner);
 
     }
