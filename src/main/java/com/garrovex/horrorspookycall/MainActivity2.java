@@ -58,7 +58,7 @@ public class MainActivity2 extends AppCompatActivity {
      * up. From the third press on, each press shows an ad unless the counter is reset.
      */
     private void showInterstitial() {
-        if (ClickCounter.buttonClick >= 3) {
+        if (ClickCounter.buttonClick >= Constants.interstitial_interval) {
             ads.showUnityInterstitial();
         }
     }

@@ -55,7 +55,7 @@ public class MainActivity3 extends AppCompatActivity {
      * every further press shows an ad unless the counter is reset.
      */
     private void showInterstitial() {
-        if (ClickCounter.buttonClick >= 3) {
+        if (ClickCounter.buttonClick >= Constants.interstitial_interval) {
             ads.showUnityInterstitial();
         }
     }

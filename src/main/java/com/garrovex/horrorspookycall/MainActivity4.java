@@ -57,7 +57,7 @@ public class MainActivity4 extends AppCompatActivity {
      * shows the interstitial unless the counter is reset.
      */
     private void showInterstitial() {
-        if (ClickCounter.buttonClick >= 3) {
+        if (ClickCounter.buttonClick >= Constants.interstitial_interval) {
             ads.showUnityInterstitial();
         }
     }

@@ -49,7 +49,7 @@ public class MainActivity5 extends AppCompatActivity {
     private void showInterstitial(){
         // ClickCounter.buttonClick is static and shared with the other pages. Nothing here resets
         // it, so every menu5 tap from the third one onward asks for an interstitial.
-        if (ClickCounter.buttonClick>=3){
+        if (ClickCounter.buttonClick>=Constants.interstitial_interval){
             ads.showUnityInterstitial();
         }
     }

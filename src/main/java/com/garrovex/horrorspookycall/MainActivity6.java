@@ -47,7 +47,7 @@ public class MainActivity6 extends AppCompatActivity {
     private void showInterstitial(){
         // buttonClick is the same static counter MainActivity5 raises, so taps on both pages count
         // toward the threshold of 3.
-        if (ClickCounter.buttonClick>=3){
+        if (ClickCounter.buttonClick>=Constants.interstitial_interval){
             ads.showUnityInterstitial();
         }
     }

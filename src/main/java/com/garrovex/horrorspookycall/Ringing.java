@@ -202,7 +202,7 @@ public class Ringing extends AppCompatActivity {
         navigateToRandomActivity();
 
         // Ads appear only from the third counted visit on.
-        if (ClickCounter.buttonClick >= 3) {
+        if (ClickCounter.buttonClick >= Constants.interstitial_interval) {
             ads.showUnityInterstitial();
         }
     }
