@@ -61,7 +61,7 @@ public class Ringing extends AppCompatActivity {
         // Loaded now so it has time to be ready when intentHome shows it.
         ads.loadUnityInterstitial();
 
-        pref = getApplicationContext().getSharedPreferences("Settings", 0);
+        pref = getApplicationContext().getSharedPreferences("Settings", MODE_PRIVATE);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Vibration needs both a vibrator and the "VIBRATION" setting. Its default true matches
         // the one used in Settings.

@@ -43,7 +43,7 @@ public class Settings extends AppCompatActivity {
 
         // Name and mode must match Ringing. Defaults must match everywhere: GDPR true, CCPA false,
         // VIBRATION true.
-        pref = getApplicationContext().getSharedPreferences("Settings", 0);
+        pref = getApplicationContext().getSharedPreferences("Settings", MODE_PRIVATE);
         // One editor serves all toggles. commit() writes synchronously before the handler returns.
         editor = pref.edit();
 

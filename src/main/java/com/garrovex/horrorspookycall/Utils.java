@@ -37,8 +37,7 @@ public class Utils {
     }
 
     public static void initializeUnitySdk(Context context) {
-        String gameID="YOUR_UNITY_GAME_ID";
         // The last argument turns test mode off.
-        UnityAds.initialize(context, gameID, false);
+        UnityAds.initialize(context, Constants.unityGameID, false);
     }
 }
