@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 10: the one Ads holder that every screen shares. */
+/** The one Ads holder that every screen shares. */
 public class AdsTest extends AppTest {
 
     private static long unityCalls(String call) {

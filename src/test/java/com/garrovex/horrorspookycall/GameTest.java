@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
-/** Job 8: the jump scare that a call's end opens. */
+/** The jump scare that a call's end opens. */
 public class GameTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 3 and 4: the six home pages, their caller buttons and their menu. */
+/** The six home pages, their caller buttons and their menu. */
 public class HomeTest extends AppTest {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.garrovex.horrorspookycall";
     private static final int[][] CALLERS = {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 1 and 2: the app starts as Android starts it, App first, then the splash. */
+/** The app starts as Android starts it, App first, then the splash. */
 public class LauncherTest extends AppTest {
 
     @Test

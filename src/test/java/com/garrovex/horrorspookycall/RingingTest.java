@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.List;
 
-/** Jobs 5, 6 and 7: a staged call rings, is answered and ends. */
+/** A staged call rings, is answered and ends. */
 public class RingingTest extends AppTest {
 
     /** Ringing as a home page's caller button starts it. */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the settings screen and the values it stores for the next call. */
+/** The settings screen and the values it stores for the next call. */
 public class SettingsTest extends AppTest {
 
     private static Settings open() {
